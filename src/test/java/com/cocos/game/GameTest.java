@@ -104,11 +104,16 @@ public class GameTest {
     }
 
     @Test
-    public void oneInterstitialInThreeCallsShows() {
-        for (int i = 0; i < 3; i++) {
+    public void everyThirdInterstitialCallShows() {
+        String shown = "showInsertAd 16583";
+        for (int i = 0; i < 3 && !log("PlatformManager").contains(shown); i++) {
             SdkManager.showInsertAd("tag");
         }
-        assertEquals(1, Collections.frequency(log("PlatformManager"), "showInsertAd 16583"));
+        SdkManager.showInsertAd("tag");
+        SdkManager.showInsertAd("tag");
+        assertEquals(1, Collections.frequency(log("PlatformManager"), shown));
+        SdkManager.showInsertAd("tag");
+        assertEquals(2, Collections.frequency(log("PlatformManager"), shown));
     }
 
     @Test
