@@ -32,7 +32,11 @@ public class PlatformManager {
 
     public static void initSDK(SfAdInitListener listener) {
         Log.i(TAG, "initSDK " + sfAdConfig.appId);
-        listener.onSucceed();
+        if (sfAdConfig.appId != null) {
+            listener.onSucceed();
+        } else {
+            listener.onFailed("no app id");
+        }
     }
 
     public static void initVideoAd(Map<String, String> map, boolean preload) {

@@ -47,13 +47,14 @@ public class SdkManager {
         PlatformManager.initSDK(new SfAdInitListener() {
             @Override
             public void onSucceed() {
-                // Ads are preloaded only after the SDK reports success. A failed init leaves them
-                // unloaded.
+                // Ads are preloaded only after the SDK reports success. A failed init tries again
+                // through reLoad.
                 preloadAd();
             }
 
             @Override
             public void onFailed(String error) {
+                reLoad();
             }
         });
 
@@ -172,7 +173,7 @@ public class SdkManager {
 
             @Override
             public void onFailed(String error) {
-
+                reLoad();
             }
         });
     }

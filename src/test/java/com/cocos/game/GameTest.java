@@ -33,7 +33,6 @@ import java.util.stream.Collectors;
 public class GameTest {
     private AppActivity activity;
 
-    /** Launches the game screen as the launcher does, through the manifest's launcher intent. */
     @Before
     public void start() {
         Application app = RuntimeEnvironment.getApplication();
@@ -61,6 +60,9 @@ public class GameTest {
         assertSame(activity, SdkManager.appActivity);
         assertEquals("16582", SdkManager.videoMap.get("1"));
         assertEquals("16583", SdkManager.insertMap.get("1"));
+        PlatformManager.sfAdConfig.appId = null;
+        SdkManager.initSdk();
+        assertEquals(5, Collections.frequency(log("PlatformManager"), "initSDK null"));
     }
 
     @Test
