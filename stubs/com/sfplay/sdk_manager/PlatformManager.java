@@ -14,10 +14,7 @@ import com.sfplay.lib_commons.SfRewardVideoListener;
 import java.util.HashMap;
 import java.util.Map;
 
-/**
- * Stand-in for the sfplay ad SDK: no ad network here. It logs each call with what it resolved and
- * answers as a network that has ads to give.
- */
+/** Stand-in for the sfplay ad SDK: it logs each call and answers as a network that has ads. */
 public class PlatformManager {
     private static final String TAG = "PlatformManager";
     public static SfAdConfig sfAdConfig;
