@@ -25,7 +25,7 @@ public class SdkManager {
     public static Map<String, String> videoMap = new HashMap<>();
     public static Map<String, String> insertMap = new HashMap<>();
     private static boolean loadFirst = true;
-    private static int count = 0;
+    private static int retries = 0;
     private static int count2 = 0;
 
 
@@ -160,8 +160,8 @@ public class SdkManager {
 
 
     private static void reLoad() {
-        count += 1;
-        if (count >= 5) {
+        retries += 1;
+        if (retries >= 5) {
             return;
         }
 
