@@ -26,7 +26,7 @@ public class SdkManager {
     public static Map<String, String> insertMap = new HashMap<>();
     private static boolean loadFirst = true;
     private static int retries = 0;
-    private static int count2 = 0;
+    private static int insertCalls = 0;
 
 
     public static void initDanJiSDK(Application application) {
@@ -202,12 +202,12 @@ public class SdkManager {
     }
 
     /**
-     * Only the first of every three calls shows an interstitial. count2 goes 1 (show), 2 (skip), 3
-     * (reset to 0), so calls 1, 4 and 7 show an ad.
+     * Only the first of every three calls shows an interstitial. insertCalls goes 1 (show), 2 (skip),
+     * 3 (reset to 0), so calls 1, 4 and 7 show an ad.
      */
     public static void showInsertAd(String tag) {
-        count2 += 1;
-        if (count2 == 1) {
+        insertCalls += 1;
+        if (insertCalls == 1) {
             appActivity.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
@@ -215,8 +215,8 @@ public class SdkManager {
 
                 }
             });
-        } else if (count2 == 3) {
-            count2 = 0;
+        } else if (insertCalls == 3) {
+            insertCalls = 0;
         }
 
     }
