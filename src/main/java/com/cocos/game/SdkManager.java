@@ -230,10 +230,10 @@ public class SdkManager {
         });
     }
 
-    public static void shark(boolean b, int n) {
+    public static void shark(boolean longer, int n) {
         vibrator = (Vibrator) appActivity.getSystemService(Context.VIBRATOR_SERVICE);
-        if (b) {
-            // Vibrates 30 ms when b is true, otherwise 25 ms.
+        if (longer) {
+            // Vibrates 30 ms when longer is true, otherwise 25 ms.
             vibrator.vibrate(30);
         } else {
             vibrator.vibrate(25);
